@@ -1,0 +1,12 @@
+// Stand-in for Minecraft's LegacyRandomSource.
+package net.minecraft.world.level.levelgen;
+
+import java.util.Random;
+
+import net.minecraft.util.RandomSource;
+
+public class LegacyRandomSource extends Random implements RandomSource {
+    public LegacyRandomSource(long seed) {
+        super(seed);
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for NeoForge's ModContainer.
+package net.neoforged.fml;
+
+import com.electronwill.nightconfig.core.file.FileNotFoundAction;
+import com.electronwill.nightconfig.toml.TomlParser;
+
+import java.nio.file.Path;
+
+import net.neoforged.fml.config.ModConfig;
+import net.neoforged.neoforge.common.ModConfigSpec;
+
+public record ModContainer(String modId, Path configFolder) {
+    public void registerConfig(ModConfig.Type type, ModConfigSpec spec) {
+        Path file = configFolder.resolve(modId + "-" + type.name().toLowerCase() + ".toml");
+        spec.acceptConfig(new TomlParser().parse(file, FileNotFoundAction.READ_NOTHING));
+    }
+}
