@@ -40,7 +40,7 @@ public class MixinHost extends MixinServiceAbstract implements IClassBytecodePro
     }
 
     public byte[] transform(ClassLoader loader, String name, Class<?> type, ProtectionDomain domain, byte[] bytes) {
-        if (name.matches("(java|jdk|sun)/.*")) {
+        if (name.startsWith("java/") || name.startsWith("jdk/") || name.startsWith("sun/")) {
             return null;
         }
         return transformer.transformClassBytes(name.replace('/', '.'), name.replace('/', '.'), bytes);
